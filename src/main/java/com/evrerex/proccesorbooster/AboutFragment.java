@@ -48,9 +48,9 @@ public class AboutFragment extends Fragment {
      */
     private void openStoreListing(String packageName) {
         try {
-            g().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException anfe) {
-            g().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -94,7 +94,7 @@ public class AboutFragment extends Fragment {
             public void onClick(View v) {
                 // The package name is read at runtime, so the rating link follows whatever package
                 // this build is installed as.
-                openStoreListing(g().getPackageName());
+                openStoreListing(getActivity().getPackageName());
             }
         });
 

@@ -3,6 +3,7 @@ package com.evrerex.proccesorbooster;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -107,7 +108,7 @@ public class ModeWidgetProvider extends AppWidgetProvider {
 
         item = (stabilityEnabled) ? 9 : 5;
         views.setImageViewBitmap(R.id.text3, createLabelBitmap(context, modeNames[item], Color.parseColor("#A0000000"), 15, false));
-
+        AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, ModeWidgetProvider.class), views);
     }
 
     @Override

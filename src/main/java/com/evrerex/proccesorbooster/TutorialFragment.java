@@ -88,15 +88,15 @@ public class TutorialFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tutorial, container, false);
-        prefs  = g().getSharedPreferences("prefs", 0);
+        prefs  = getActivity().getSharedPreferences("prefs", 0);
         adsRemoved = prefs.getBoolean("removeads", false);
         measureTextView = (TextView) rootView.findViewById(R.id.measureText);
         ListView list = (ListView) rootView.findViewById(R.id.list);
         items = new ArrayList<ListItem>();
         // Safe before the adapter exists: the posted runnables that call
         // adapter.notifyDataSetChanged() run after onCreateView returns.
-        populateTexts((Context) g());
-        adapter = new ListItemAdapter(g()
+        populateTexts((Context) getActivity());
+        adapter = new ListItemAdapter(getActivity()
                 , R.layout.fragment_list_item, items);
         list.setAdapter(adapter);
         final com.d.a.a.a_2 listAnimator = new com.d.a.a.a_2(true, 200, items, list, adapter, new com.d.a.a.b() {
