@@ -2,7 +2,6 @@ package com.evrerex.proccesorbooster;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -20,7 +19,7 @@ public class TransparentActivity extends Activity {
 
         Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, this, ModeWidgetProvider.class);
         update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(this)
-                .getAppWidgetIds(new ComponentName(this, ModeWidgetProvider.class)));
+                .getAppWidgetIds(update.getComponent()));
         sendBroadcast(update);
         finish();
     }
