@@ -24,7 +24,7 @@ public class AboutFragment extends Fragment {
     private Button androidTemperatureButton;
     private Button hardwareMonitorButton;
     private View rootView;
-    private static PlusOneButton plusOneButton;
+    private PlusOneButton plusOneButton;
     int clickCount = 0;
 
     // Keeps only the digits of a fixed value

@@ -16,16 +16,15 @@ public class ConsoleAdapter extends ArrayAdapter<String> {
     int layoutResource;
 
     /**
-     * Static, so each constructor call replaces the list that every ConsoleAdapter instance reads
-     * in getView.
+     * The list that this instance reads in getView.
      */
-    static ArrayList<String> items;
+    ArrayList<String> items;
 
     public ConsoleAdapter(Context context, int layoutResource, ArrayList<String> items) {
         super(context, layoutResource, items);
         this.layoutResource = layoutResource;
         this.context = context;
-        ConsoleAdapter.items = items;
+        this.items = items;
     }
 
     @Override
