@@ -122,9 +122,9 @@ public class TutorialFragment extends Fragment {
                 adView.loadAd(adReq);
                 adView.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
                         adView.setVisibility(View.VISIBLE);
-                        super.a();
+                        super.onAdLoaded();
                     }
                 });
         }

@@ -3,6 +3,6 @@ package com.google.android.gms.ads;
 
 public class AdListener {
     // Called once an ad has loaded.
-    public void a() {
+    public void onAdLoaded() {
     }
 }
