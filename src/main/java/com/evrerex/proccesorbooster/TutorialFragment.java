@@ -22,6 +22,9 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
+import listexpansion.ExpandCollapseAnimator;
+import listexpansion.OnToggleListener;
+
 public class TutorialFragment extends Fragment {
     private TextView measureTextView;
     private View rootView;
@@ -99,9 +102,9 @@ public class TutorialFragment extends Fragment {
         adapter = new ListItemAdapter(getActivity()
                 , R.layout.fragment_list_item, items);
         list.setAdapter(adapter);
-        final com.d.a.a.a_2 listAnimator = new com.d.a.a.a_2(true, 200, items, list, adapter, new com.d.a.a.b() {
+        final ExpandCollapseAnimator listAnimator = new ExpandCollapseAnimator(true, 200, items, list, adapter, new OnToggleListener() {
             @Override
-            public void a(int pos) {
+            public void onToggled(int pos) {
                 ListItem item = items.get(pos);
                 // The arrow icon follows the row's expanded state: up when expanded, down when
                 // collapsed.
@@ -111,7 +114,7 @@ public class TutorialFragment extends Fragment {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listAnimator.a(view, position);
+                listAnimator.toggle(view, position);
 
             }
 

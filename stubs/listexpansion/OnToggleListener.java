@@ -1,7 +1,7 @@
 // Stand-in for the list-expansion library's callback, which no registry serves.
-package com.d.a.a;
+package listexpansion;
 
-public interface b {
+public interface OnToggleListener {
     // Called with the position of the row that was just opened or closed.
-    void a(int position);
+    void onToggled(int position);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the list-expansion library, which no registry serves: a tap opens or closes a
 // row, animating its height to the item's new height.
-package com.d.a.a;
+package listexpansion;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -13,23 +13,23 @@ import com.evrerex.proccesorbooster.ListItemAdapter;
 
 import java.util.ArrayList;
 
-public class a_2 {
+public class ExpandCollapseAnimator {
     private final int durationMs;
     private final ArrayList<ListItem> items;
     private final ListItemAdapter adapter;
-    private final b callback;
+    private final OnToggleListener callback;
 
-    public a_2(boolean unused, int durationMs, ArrayList<ListItem> items, ListView list, ListItemAdapter adapter, b callback) {
+    public ExpandCollapseAnimator(boolean unused, int durationMs, ArrayList<ListItem> items, ListView list, ListItemAdapter adapter, OnToggleListener callback) {
         this.durationMs = durationMs;
         this.items = items;
         this.adapter = adapter;
         this.callback = callback;
     }
 
-    public void a(final View row, int position) {
+    public void toggle(final View row, int position) {
         ListItem item = items.get(position);
         item.setExpanded(!item.isExpanded());
-        callback.a(position);
+        callback.onToggled(position);
         ValueAnimator animator = ValueAnimator.ofInt(row.getHeight(), item.getHeight());
         animator.setDuration(durationMs);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
