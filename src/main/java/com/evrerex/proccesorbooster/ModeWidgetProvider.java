@@ -86,12 +86,12 @@ public class ModeWidgetProvider extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        prefs = context.getSharedPreferences("prefs", 0);
+        prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
         modeNames = context.getResources().getStringArray(R.array.navigation_drawer_items_array);
 
-        prefs = context.getSharedPreferences("prefs", 0);
+        prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         int active = prefs.getInt("active", 4);
         views.setImageViewBitmap(R.id.currMode, createLabelBitmap(context, modeNames[active], Color.parseColor("#ffffff"), 40, true));
 
@@ -119,7 +119,7 @@ public class ModeWidgetProvider extends AppWidgetProvider {
 
         String action = intent.getAction();
 
-        prefs = context.getSharedPreferences("prefs", 0);
+        prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
         speedEnabled = prefs.getBoolean("speed", false);
         batteryEnabled = prefs.getBoolean("battery", false);
@@ -150,7 +150,7 @@ public class ModeWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        prefs = context.getSharedPreferences("prefs", 0);
+        prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
         for (int i = 0, N = appWidgetIds.length; i < N; i++) {
 
@@ -163,7 +163,7 @@ public class ModeWidgetProvider extends AppWidgetProvider {
 
             modeNames = context.getResources().getStringArray(R.array.navigation_drawer_items_array);
 
-            prefs = context.getSharedPreferences("prefs", 0);
+            prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
             // The stored "active" value indexes modeNames directly, with mode 4 as the default.
             // navigation_drawer_items_array needs at least 10 entries because index 9 is read
             // below.

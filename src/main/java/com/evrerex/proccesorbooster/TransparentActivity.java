@@ -15,7 +15,7 @@ public class TransparentActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int mode = Integer.parseInt(getIntent().getStringExtra("mode"));
-        getSharedPreferences("prefs", 0).edit().putInt("active", mode).commit();
+        getSharedPreferences("prefs", MODE_PRIVATE).edit().putInt("active", mode).commit();
 
         Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, this, ModeWidgetProvider.class);
         update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(this)

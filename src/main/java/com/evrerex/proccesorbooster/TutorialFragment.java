@@ -91,7 +91,7 @@ public class TutorialFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tutorial, container, false);
-        prefs  = getActivity().getSharedPreferences("prefs", 0);
+        prefs  = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         adsRemoved = prefs.getBoolean("removeads", false);
         measureTextView = (TextView) rootView.findViewById(R.id.measureText);
         ListView list = (ListView) rootView.findViewById(R.id.list);

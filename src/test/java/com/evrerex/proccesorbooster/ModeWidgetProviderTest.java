@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -48,7 +49,7 @@ public class ModeWidgetProviderTest {
         String[] prefs = {"speed", "battery", "stability"};
         for (int i = 0; i < 3; i++) {
             assertEquals(String.valueOf(3 + i), press(buttons[i]).getStringExtra("mode"));
-            app.getSharedPreferences("prefs", 0).edit().putBoolean(prefs[i], true).commit();
+            app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean(prefs[i], true).commit();
             assertEquals(String.valueOf(7 + i), press(buttons[i]).getStringExtra("mode"));
         }
     }
@@ -65,7 +66,7 @@ public class ModeWidgetProviderTest {
     public void transparentActivityMakesModeActiveAndRedrawsWidgets() {
         Activity activity = Robolectric.buildActivity(TransparentActivity.class,
                 new Intent().putExtra("mode", "7")).setup().get();
-        assertEquals(7, app.getSharedPreferences("prefs", 0).getInt("active", 4));
+        assertEquals(7, app.getSharedPreferences("prefs", Context.MODE_PRIVATE).getInt("active", 4));
         assertTrue(activity.isFinishing());
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         Intent update = broadcasts.get(broadcasts.size() - 1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.SuperscriptSpan;
@@ -64,7 +65,7 @@ public class TutorialFragmentTest {
     @Test
     public void adShowsUnlessRemoved() {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView5).getVisibility());
-        activity.getSharedPreferences("prefs", 0).edit().putBoolean("removeads", true).commit();
+        activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("removeads", true).commit();
         MainActivity removed = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, removed.findViewById(R.id.adView5).getVisibility());
