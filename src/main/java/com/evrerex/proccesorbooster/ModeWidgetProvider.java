@@ -32,8 +32,7 @@ public class ModeWidgetProvider extends AppWidgetProvider {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // The cast truncates. Example: 40dp at density 2.0 gives 80px, and 15dp at density 1.5
         // gives 22px.
-        int fpixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
-        return fpixels;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
     /**
@@ -91,7 +90,6 @@ public class ModeWidgetProvider extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
         modeNames = context.getResources().getStringArray(R.array.navigation_drawer_items_array);
 
-        prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         int active = prefs.getInt("active", 4);
         views.setImageViewBitmap(R.id.currMode, createLabelBitmap(context, modeNames[active], Color.parseColor("#ffffff"), 40, true));
 
@@ -163,7 +161,6 @@ public class ModeWidgetProvider extends AppWidgetProvider {
 
             modeNames = context.getResources().getStringArray(R.array.navigation_drawer_items_array);
 
-            prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
             // The stored "active" value indexes modeNames directly, with mode 4 as the default.
             // navigation_drawer_items_array needs at least 10 entries because index 9 is read
             // below.

@@ -68,11 +68,10 @@ public class TutorialFragment extends Fragment {
         if (end > 0)
             currentText.setSpan(new RelativeSizeSpan(0.8f), end, texts[index].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         measureTextView.setText(currentText);
-        View r = measureTextView;
         // Posting defers the work until after layout, so getHeight() reflects the text just set.
         // The next segment starts only inside this runnable, so currentText is not replaced before
         // it is read here, and items are added in array order.
-        r.postDelayed(new Runnable() {
+        measureTextView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ListItem item = new ListItem(currentText);
@@ -98,7 +97,7 @@ public class TutorialFragment extends Fragment {
         items = new ArrayList<ListItem>();
         // Safe before the adapter exists: the posted runnables that call
         // adapter.notifyDataSetChanged() run after onCreateView returns.
-        populateTexts((Context) getActivity());
+        populateTexts(getActivity());
         adapter = new ListItemAdapter(getActivity()
                 , R.layout.fragment_list_item, items);
         list.setAdapter(adapter);
